@@ -1,0 +1,8 @@
+package cy.souvlaki.cases.dcase;
+
+/**
+ * Axis the case animation rotates around.
+ */
+public enum RotationDirection {
+    X, Z
+}
