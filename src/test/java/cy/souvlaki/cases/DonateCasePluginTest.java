@@ -109,6 +109,8 @@ class DonateCasePluginTest {
         awaitKeys("Ann", "plain", 2);
         run("case give Ann plain 3");
         awaitKeys("Ann", "plain", 5);
+        run("case give Ann plain 1", "case give Ann plain 1");
+        awaitKeys("Ann", "plain", 7);
     }
 
     @Test

@@ -48,13 +48,9 @@ public class CaseCommand extends ParentCommand {
                             return;
                         }
 
-                        // Reads the current count and then writes count plus amount once the read
-                        // completes. Two gives to the same player and case running at once can
-                        // each read the same starting value.
-                        DonateCasePlugin.getInstance().getPlayerKeysManager().getKeys(targetName,
-                                caseName).thenAccept(l -> DonateCasePlugin.getInstance().getPlayerKeysManager().setKeys(targetName, caseName,
-                                        l + add));
-                        // Sent as soon as the read is queued, without waiting for the stored value
+                        // Adds in one statement, so gives running at once each count.
+                        DonateCasePlugin.getInstance().getPlayerKeysManager().addKeys(targetName, caseName, add);
+                        // Sent as soon as the write is queued, without waiting for the stored value
                         // to change.
                         DonateCasePlugin.getInstance().getMsgConfig().get(KEYS_ADDED).send(sender);
 

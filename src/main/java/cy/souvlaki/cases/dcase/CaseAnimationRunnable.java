@@ -37,7 +37,7 @@ public class CaseAnimationRunnable extends BukkitRunnable {
     private List<Hologram> hologramList;
     private int time;
     private int endTime;
-    private int offset;
+    private double offset;
     private int particlesOffset;
     private int tick;
     private boolean cancelRotation;
@@ -245,7 +245,7 @@ public class CaseAnimationRunnable extends BukkitRunnable {
                         // 0.205.
                         speedMultiplier = 0.2 + (v / 20.0) / 10;
                     }
-                    // offset is an int, so a step below 1 degree leaves it unchanged.
+                    // offset is a double, so a step below 1 degree still moves the ring.
                     offset += donateCase.getAnimation().getItemSpeed() * speedMultiplier;
                     time++;
                 }

@@ -88,8 +88,7 @@ public class DonateCase {
                             ItemData itemData = data.copy();
                             itemData.commonReplacements(s -> {
                                 // This blocks on the key lookup for every icon render; on failure
-                                // the placeholder line is replaced by "0" instead of the key
-                                // count.
+                                // the placeholder is replaced by "0" instead of the key count.
                                 try {
                                     return s.replace("{keys}",
                                             String.valueOf(DonateCasePlugin.getInstance().getPlayerKeysManager()
@@ -97,7 +96,7 @@ public class DonateCase {
                                 } catch (InterruptedException | ExecutionException e) {
                                     e.printStackTrace();
                                 }
-                                return "0";
+                                return s.replace("{keys}", "0");
                             });
                             return new FixedMenuIcon(slot, itemData.toItemStack());
                         }).onClick(click -> {
@@ -120,10 +119,9 @@ public class DonateCase {
                                         .send(click.getIssuer());
                                 return;
                             }
-                            // The key is taken before the animation starts, and the read and write
-                            // are separate calls, so two fast clicks can both see the same count.
+                            // The key is taken before the animation starts, in one statement.
                             DonateCasePlugin.getInstance().getPlayerKeysManager()
-                                    .setKeys(click.getIssuer().getName(), id, keys - 1);
+                                    .addKeys(click.getIssuer().getName(), id, -1);
                             open(click.getIssuer().getPlayer());
                             // Closed after the animation task is scheduled, which only starts on
                             // the next tick.

@@ -74,4 +74,12 @@ public class PlayerKeysManager {
                                 "amount=?", playerName, caseName, amount, playerName + "-" + caseName, amount
                 );
     }
+
+    public void addKeys(String playerName, String caseName, int amount) {
+        recordCache.invalidate(playerName + "-" + caseName);
+        queryFactory.completableQuery()
+                .execute("INSERT INTO `keys` (`player`, `case_name`, `amount`, `record`) VALUES (?, ?, ?, ?) ON DUPLICATE KEY UPDATE " +
+                                "amount=amount+?", playerName, caseName, amount, playerName + "-" + caseName, amount
+                );
+    }
 }
