@@ -115,13 +115,13 @@ public class CaseAnimationRunnable extends BukkitRunnable {
             }
 
             int i = 0;
-            double startA2 = Math.toRadians((particlesOffset) % 360);
+            double startA2 = Math.toRadians(particlesOffset % 360);
             for (double a2 = 0; a2 < Math.PI * 2; a2 += Math.PI / 2) {
                 if (i >= 4) {
                     i = 0;
                 }
                 double angle2 = a2 + startA2;
-                double x2, y2, z2;
+                double x2, y2;
                 x2 = Math.cos(angle2);
                 y2 = Math.sin(angle2);
 
@@ -173,13 +173,13 @@ public class CaseAnimationRunnable extends BukkitRunnable {
                 } else {
 
                     int j = 0;
-                    double startA = Math.toRadians((offset) % 360);
+                    double startA = Math.toRadians(offset % 360);
                     for (double a = 0; a < Math.PI * 2; a += (Math.PI * 2) / parsedItems.size()) {
                         if (j >= hologramList.size()) {
                             break;
                         }
                         double angle = a + startA;
-                        double x, y, z;
+                        double x, y;
                         x = Math.cos(angle);
                         y = Math.sin(angle);
                         Hologram teleportHologram = hologramList.get(j++);
@@ -204,7 +204,7 @@ public class CaseAnimationRunnable extends BukkitRunnable {
                             // The ring stops only when the prize hologram is within 0.05 blocks of
                             // the top. Otherwise the end time moves one tick further each tick,
                             // and the ring keeps creeping at the slowest speed.
-                            if (winHologram.getLocation().clone().distance(winLocation) <= 0.05) {
+                            if (winHologram.getLocation().distance(winLocation) <= 0.05) {
                                 cancelRotation = true;
                                 winHologram.teleport(winLocation);
                                 soundLocation.getWorld().playSound(soundLocation, donateCase.getAnimation().getEndSound(), 1, 1);
