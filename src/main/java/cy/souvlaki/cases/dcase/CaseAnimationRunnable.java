@@ -240,10 +240,10 @@ public class CaseAnimationRunnable extends BukkitRunnable {
                             }
                         }
                         // Slow the rotation down as the end time approaches
-                        int v = endTime - time;
-                        // Example: with v = 100 the multiplier is 0.2 + 0.5 = 0.7. At v = 1 it is
-                        // 0.205.
-                        speedMultiplier = 0.2 + (v / 20.0) / 10;
+                        int ticksLeft = endTime - time;
+                        // Example: with ticksLeft = 100 the multiplier is 0.2 + 0.5 = 0.7. At
+                        // ticksLeft = 1 it is 0.205.
+                        speedMultiplier = 0.2 + (ticksLeft / 20.0) / 10;
                     }
                     // offset is a double, so a step below 1 degree still moves the ring.
                     offset += donateCase.getAnimation().getItemSpeed() * speedMultiplier;
